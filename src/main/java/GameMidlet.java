@@ -1,0 +1,24 @@
+import javax.microedition.midlet.MIDlet;
+
+public class GameMidlet extends MIDlet
+{
+    private static boolean started;
+    
+    public final void startApp()
+    {
+        if (!started)
+        {
+        	ScreenManager screenm = new ScreenManager(this, (byte)1, (short)51, (short)0);
+            screenm.start2();
+            started = true;
+        }
+    }
+    
+    public final void pauseApp()
+    {
+    }
+    
+    public final void destroyApp(boolean unconditional)
+    {
+    }
+}
