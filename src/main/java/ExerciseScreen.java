@@ -131,7 +131,7 @@ public final class ExerciseScreen {
 
  
     public final void setState(byte state) {
-        host.getInput().reset();
+        host.getRenderer().clearImages();
         this.state = state;
     }
 

@@ -73,7 +73,7 @@ public abstract class GameScreen extends Canvas implements Runnable
         g.setFont(GameScreen.font);
         this.renderer.setGraphics(g);
         this.renderer.translate(this.offsetX, this.offsetY);
-        this.scenes[this.currentScene].render(this.renderer);
+        this.scenes[this.currentScene].paint(this.renderer);
         
         if (this.offsetY > 0 || this.offsetX > 0)
         {

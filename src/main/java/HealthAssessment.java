@@ -86,7 +86,7 @@ public final class HealthAssessment
     
     public final void setState(final byte state)
     {
-    	this.engine.getRenderer().reset();
+    	this.engine.getRenderer().clearImages();
     	this.state = state;
     }
     

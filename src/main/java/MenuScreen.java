@@ -20,7 +20,7 @@ public final class MenuScreen implements Scene {
 
     public final void loadItems() {
         this.boxY = 240 - this.boxHeight - 18;
-        this.visibleItems = (this.boxHeight - 4) / (Fonts.labelFont.getLineHeight() + 1);
+        this.visibleItems = (this.boxHeight - 4) / (Fonts.labelFont.getGlyphHeight() + 1);
         switch (this.screenManager.getSceneIndex()) {
             case 3:
                 this.menuItems = new String[]{"Body Assessment", "Period Record", "Fitness", "Setting", "Instructions", "About"};
@@ -162,7 +162,7 @@ public final class MenuScreen implements Scene {
         spriteSheet.fillRect(0, 174, 240, 48);
         spriteSheet.setColor(0xFFFFFF);
         spriteSheet.fillRect(2, 176, 236, 44);
-        Fonts.labelFont.drawAligned(spriteSheet, 120, 198 - Fonts.labelFont.getLineHeight() / 2, this.menuItems[this.scrollTop], (byte) 1);
+        Fonts.labelFont.drawAligned(spriteSheet, 120, 198 - Fonts.labelFont.getGlyphHeight() / 2, this.menuItems[this.scrollTop], (byte) 1);
         this.drawSoftKeys(spriteSheet, "SELECT", "CONFIRM");
     }
 
@@ -179,7 +179,7 @@ public final class MenuScreen implements Scene {
 
     private void drawItems(SpriteSheet spriteSheet, int x, int y, int width, int height) {
         for (int i = this.scrollTop; i < this.scrollTop + this.visibleItems && i < this.menuItems.length; ++i) {
-            Fonts.labelFont.drawString(spriteSheet, x + 4, y + 6 + (i - this.scrollTop) * (Fonts.labelFont.getLineHeight() + 1), this.menuItems[i]);
+            Fonts.labelFont.drawString(spriteSheet, x + 4, y + 6 + (i - this.scrollTop) * (Fonts.labelFont.getGlyphHeight() + 1), this.menuItems[i]);
         }
         if (this.scrollTop != 0) {
             spriteSheet.drawFrame(27, x + width - 14, y + 6, 9, 9, 0, 0);

@@ -842,7 +842,7 @@ public final class PeriodScreen {
 
 	public final void setState(byte newState) {
 		// Reset parent
-		navigator.getScreen().reset();
+		navigator.getRenderer().clearImages();
 		state = newState;
 	}
 
