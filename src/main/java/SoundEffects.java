@@ -124,7 +124,7 @@ public final class SoundEffects implements Runnable {
   }
 
   public static final void setMusicEnabled(boolean musicEnabled) {
-    f.a("GameEffect", 1, new byte[] {});
+    f.a("GameEffect", 1, new byte[] {(byte) (musicEnabled ? 1 : 0)});
 
     if (!musicEnabled) {
       stopAll();
@@ -137,7 +137,7 @@ public final class SoundEffects implements Runnable {
   }
 
   public static final void setSoundEnabled(boolean se) {
-    f.a("GameEffect", 2, new byte[] {});
+    f.a("GameEffect", 2, new byte[] {(byte) (se ? 1 : 0)});
 
     soundEnabled = se;
   }
