@@ -44,7 +44,7 @@ public final class BitmapFont
     public final void drawChars(final SpriteSheet sc, int x, final int y, final char[] chars, final int offset, final int len)
     {
         sc.resetClip();
-        for (int i = offset; i < len; ++i)
+        for (int i = offset; i < offset + len; ++i)
         {
             if (chars[i] < this.charIndex.length && this.charIndex[chars[i]] != -1)
             {
@@ -101,9 +101,9 @@ public final class BitmapFont
                 width += val;
             }
         }
-        if (chars.length > 0)
+        if (len > 0)
         {
-            width -= (chars.length - 1) * this.spacing;
+            width -= (len - 1) * this.spacing;
         }
         return width;
     }
@@ -147,6 +147,10 @@ public final class BitmapFont
                         breaks[numBreaks++] = lastSpace + 1;
                         offset = lastSpace + 1;
                         break;
+                    }
+                    if (i == offset)
+                    {
+                        ++i;
                     }
                     breaks[numBreaks++] = i;
                     offset = i;
