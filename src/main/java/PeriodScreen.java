@@ -254,7 +254,7 @@ public final class PeriodScreen {
 									firstVisibleItem = i;
 									break;
 								}
-								else if(i>monthCount-8){
+								else if(i>=monthCount-8){
 									firstVisibleItem = monthCount-8;
 									break;
 								}
@@ -454,7 +454,8 @@ public final class PeriodScreen {
 						isVibrated = true;
 						containsText = Fonts.labelFont.wrapText(("The allowed dates are from " + selectedDay + "/" + selectedMonth
 							+ "/" + (selectedYear + 2000) + " onwards").toCharArray(), width);
-						SoundEffects.vibrate();
+						if (SoundEffects.isSoundEnabled())
+							SoundEffects.vibrate();
 					}
 					else {
 						isConfirmed = true;
@@ -604,6 +605,8 @@ public final class PeriodScreen {
 					case 0:
 						switch (editField) {
 							case 0:
+								if (editFirstMonth == 2)
+									Fonts.daysPerMonth[1] = februaryDays(editFirstYear + 2000);
 								editFirstDay++;
 								if (editFirstDay > Fonts.daysPerMonth[editFirstMonth - 1])
 									editFirstDay = 1;
@@ -633,6 +636,8 @@ public final class PeriodScreen {
 					case 1:
 						switch (editSecondField) {
 							case 0:
+								if (editSecondMonth == 2)
+									Fonts.daysPerMonth[1] = februaryDays(editSecondYear + 2000);
 								editSecondDay++;
 								if (editSecondDay > Fonts.daysPerMonth[editSecondMonth - 1])
 									editSecondDay = 1;
@@ -667,7 +672,8 @@ public final class PeriodScreen {
 				if (isBeforeDate(editSecondDay, editSecondMonth, editSecondYear + 2000, editFirstDay, editFirstMonth, editFirstYear + 2000)) {
 					isVibrated = true;
 					containsText = Fonts.labelFont.wrapText("The ending date should be after the starting date.".toCharArray(), width);
-					SoundEffects.vibrate();
+					if (SoundEffects.isSoundEnabled())
+						SoundEffects.vibrate();
 					editFirstDay = parseDatePart(startDate[recordCount-1-selected], (byte) 1);
 					editFirstMonth = parseDatePart(startDate[recordCount-1-selected], (byte) 2);
 					editFirstYear = parseDatePart(startDate[recordCount-1-selected], (byte) 3) % 100;
@@ -691,7 +697,8 @@ public final class PeriodScreen {
 							isVibrated = true;
 							containsText = Fonts.labelFont.wrapText(("The ending date should be within 20 days from " + editFirstDay +
 								"/" + editFirstMonth + "/" + (editFirstYear + 2000)).toCharArray() , width);
-							SoundEffects.vibrate();
+							if (SoundEffects.isSoundEnabled())
+								SoundEffects.vibrate();
 							editFirstDay = parseDatePart(startDate[recordCount-1-selected], (byte) 1);
 							editFirstMonth = parseDatePart(startDate[recordCount-1-selected], (byte) 2);
 							editFirstYear = parseDatePart(startDate[recordCount-1-selected], (byte) 3) % 100;
@@ -736,7 +743,8 @@ public final class PeriodScreen {
 									parseDatePart(startDate[recordCount-1-(selected+1)] , (byte) 3)).toCharArray(), width);
 								break;
 						}
-						SoundEffects.vibrate();
+						if (SoundEffects.isSoundEnabled())
+							SoundEffects.vibrate();
 						editFirstDay = parseDatePart(startDate[recordCount-1-selected] , (byte) 1);
 						editFirstMonth = parseDatePart(startDate[recordCount-1-selected] , (byte) 2);
 						editFirstYear = parseDatePart(startDate[recordCount-1-selected], (byte) 3) % 100;
