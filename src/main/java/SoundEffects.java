@@ -142,66 +142,68 @@ public final class SoundEffects implements Runnable {
     soundEnabled = se;
   }
 
-  public final synchronized void run() {
-    try {
-      switch (playbackTypes[pendingIndex]) {
-        case 0:
-          if (wavIndex != -1) {
-            releasePlayer(wavIndex);
-            createPlayer(wavIndex, (byte) 1);
-            wavIndex = -1;
-          }
-
-          if (midiIndex != -1) {
-            if (midiIndex != pendingIndex) {
-              releasePlayer(midiIndex);
-              createPlayer(midiIndex, (byte) 0);
-            } else {
-              stopSound(midiIndex);
-            }
-          }
-
-          midiIndex = pendingIndex;
-
-          break;
-
-        case 1:
-          if (wavIndex != -1) {
-            if (wavIndex != pendingIndex) {
+  public final void run() {
+    synchronized (SoundEffects.class) {
+      try {
+        switch (playbackTypes[pendingIndex]) {
+          case 0:
+            if (wavIndex != -1) {
               releasePlayer(wavIndex);
               createPlayer(wavIndex, (byte) 1);
-            } else {
-              stopSound(wavIndex);
+              wavIndex = -1;
             }
+
+            if (midiIndex != -1) {
+              if (midiIndex != pendingIndex) {
+                releasePlayer(midiIndex);
+                createPlayer(midiIndex, (byte) 0);
+              } else {
+                stopSound(midiIndex);
+              }
+            }
+
+            midiIndex = pendingIndex;
+
+            break;
+
+          case 1:
+            if (wavIndex != -1) {
+              if (wavIndex != pendingIndex) {
+                releasePlayer(wavIndex);
+                createPlayer(wavIndex, (byte) 1);
+              } else {
+                stopSound(wavIndex);
+              }
+            }
+
+            wavIndex = pendingIndex;
+
+            break;
+        }
+
+        if (players[pendingIndex] == null
+            || players[pendingIndex].getState() == Player.CLOSED) {
+          createPlayer(pendingIndex, playbackTypes[pendingIndex]);
+        }
+
+        if (players[pendingIndex] != null) {
+          if (players[pendingIndex].getState() != Player.PREFETCHED) {
+            players[pendingIndex].prefetch();
           }
 
-          wavIndex = pendingIndex;
+          if (loopPlayback) {
+            players[pendingIndex].setLoopCount(-1);
+          } else {
+            players[pendingIndex].setLoopCount(1);
+          }
 
-          break;
-      }
-
-      if (players[pendingIndex] == null
-          || players[pendingIndex].getState() == Player.CLOSED) {
-        createPlayer(pendingIndex, playbackTypes[pendingIndex]);
-      }
-
-      if (players[pendingIndex] != null) {
-        if (players[pendingIndex].getState() != Player.PREFETCHED) {
-          players[pendingIndex].prefetch();
+          players[pendingIndex].start();
         }
 
-        if (loopPlayback) {
-          players[pendingIndex].setLoopCount(-1);
-        } else {
-          players[pendingIndex].setLoopCount(1);
-        }
-
-        players[pendingIndex].start();
+      } catch (Exception e) {
       }
 
-    } catch (Exception e) {
     }
-
   }
 
 }

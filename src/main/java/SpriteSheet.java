@@ -171,7 +171,8 @@ public final class SpriteSheet {
         }
 
         imageData = new byte[frameOffsets[frameOffsets.length - 1]];
-        dis.read(imageData);
+        dis.readFully(imageData);
+        dis.close();
 
       } catch (Exception e) {
       }
