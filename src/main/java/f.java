@@ -39,8 +39,11 @@ public final class f {
   public static final void a(String store, byte[] data) {
     try {
       RecordStore rs = RecordStore.openRecordStore(store, true);
-      rs.addRecord(data, 0, data.length);
-      rs.closeRecordStore();
+      try {
+        rs.addRecord(data, 0, data.length);
+      } finally {
+        rs.closeRecordStore();
+      }
 
     } catch (Exception e) {
     }
@@ -53,8 +56,11 @@ public final class f {
 
     try {
       RecordStore rs = RecordStore.openRecordStore(store, false);
-      data = rs.getRecord(id);
-      rs.closeRecordStore();
+      try {
+        data = rs.getRecord(id);
+      } finally {
+        rs.closeRecordStore();
+      }
 
     } catch (Exception e) {
     }
@@ -66,8 +72,11 @@ public final class f {
   public static final void a(String store, int id, byte[] data) {
     try {
       RecordStore rs = RecordStore.openRecordStore(store, false);
-      rs.setRecord(id, data, 0, data.length);
-      rs.closeRecordStore();
+      try {
+        rs.setRecord(id, data, 0, data.length);
+      } finally {
+        rs.closeRecordStore();
+      }
 
     } catch (Exception e) {
     }
