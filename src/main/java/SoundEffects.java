@@ -108,23 +108,23 @@ public final class SoundEffects implements Runnable {
   }
 
   private static void loadSettings() {
-    if (f.b("GameEffect")) {
-      byte[] rms_temp = f.a("GameEffect", 1);
-      byte[] rms = f.a("GameEffect", 2);
+    if (Storage.storeExists("GameEffect")) {
+      byte[] rms_temp = Storage.readRecord("GameEffect", 1);
+      byte[] rms = Storage.readRecord("GameEffect", 2);
       setMusicEnabled(rms_temp[0] != 0);
       setSoundEnabled(rms[0] != 0);
     } else {
-      f.a("GameEffect");
+      Storage.createStore("GameEffect");
 
-      f.a("GameEffect", new byte[] {1});
+      Storage.addRecord("GameEffect", new byte[] {1});
 
-      f.a("GameEffect", new byte[] {1});
+      Storage.addRecord("GameEffect", new byte[] {1});
     }
 
   }
 
   public static final void setMusicEnabled(boolean musicEnabled) {
-    f.a("GameEffect", 1, new byte[] {(byte) (musicEnabled ? 1 : 0)});
+    Storage.replaceRecord("GameEffect", 1, new byte[] {(byte) (musicEnabled ? 1 : 0)});
 
     if (!musicEnabled) {
       stopAll();
@@ -137,7 +137,7 @@ public final class SoundEffects implements Runnable {
   }
 
   public static final void setSoundEnabled(boolean se) {
-    f.a("GameEffect", 2, new byte[] {(byte) (se ? 1 : 0)});
+    Storage.replaceRecord("GameEffect", 2, new byte[] {(byte) (se ? 1 : 0)});
 
     soundEnabled = se;
   }

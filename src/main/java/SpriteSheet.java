@@ -19,7 +19,7 @@ public final class SpriteSheet {
     try {
       DataInputStream dis;
 
-      if ((dis = f.c("/image.dat")) != null) {
+      if ((dis = Storage.openResource("/image.dat")) != null) {
         int temp = dis.readInt() + 1;
         frameOffsets = new int[temp];
 
@@ -163,7 +163,7 @@ public final class SpriteSheet {
     if (imageData == null) {
       try {
         DataInputStream dis;
-        int i = (dis = f.c("/image.dat")).readInt() + 1;
+        int i = (dis = Storage.openResource("/image.dat")).readInt() + 1;
         frameOffsets = new int[i];
 
         for (int j = 0; j < frameOffsets.length; j++) {

@@ -4,16 +4,16 @@ import java.io.InputStream;
 import javax.microedition.rms.RecordStore;
 
 // Resources of the MIDlet jar and the phone's record stores.
-public final class f {
+public final class Storage {
   // Opens a resource of the jar, or gives null when there is none.
-  public static final DataInputStream c(String name) {
-    InputStream is = f.class.getResourceAsStream(name);
+  public static final DataInputStream openResource(String name) {
+    InputStream is = Storage.class.getResourceAsStream(name);
 
     return is == null ? null : new DataInputStream(is);
   }
 
   // Tells whether the record store exists.
-  public static final boolean b(String store) {
+  public static final boolean storeExists(String store) {
     String[] names = RecordStore.listRecordStores();
 
     for (int i = 0; names != null && i < names.length; i++) {
@@ -26,7 +26,7 @@ public final class f {
   }
 
   // Creates the record store.
-  public static final void a(String store) {
+  public static final void createStore(String store) {
     try {
       RecordStore.openRecordStore(store, true).closeRecordStore();
 
@@ -36,7 +36,7 @@ public final class f {
   }
 
   // Adds a record.
-  public static final void a(String store, byte[] data) {
+  public static final void addRecord(String store, byte[] data) {
     try {
       RecordStore rs = RecordStore.openRecordStore(store, true);
       try {
@@ -51,7 +51,7 @@ public final class f {
   }
 
   // Gives the bytes of a record, or null.
-  public static final byte[] a(String store, int id) {
+  public static final byte[] readRecord(String store, int id) {
     byte[] data = null;
 
     try {
@@ -69,7 +69,7 @@ public final class f {
   }
 
   // Replaces a record.
-  public static final void a(String store, int id, byte[] data) {
+  public static final void replaceRecord(String store, int id, byte[] data) {
     try {
       RecordStore rs = RecordStore.openRecordStore(store, false);
       try {
