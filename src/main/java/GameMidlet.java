@@ -8,8 +8,8 @@ public class GameMidlet extends MIDlet
     {
         if (!started)
         {
-        	ScreenManager screenm = new ScreenManager(this, (byte)1, (short)51, (short)0);
-            screenm.start2();
+        	ScreenManager screenManager = new ScreenManager(this, (byte)1, (short)51, (short)0);
+            screenManager.start();
             started = true;
         }
     }

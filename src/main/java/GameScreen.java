@@ -27,10 +27,10 @@ public abstract class GameScreen extends Canvas implements Runnable
     protected static final Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_LARGE);
     private int offsetX;
     private int offsetY;
-    private int zoom;
+    private int borderColor;
     private Image topImage, bottomImage;
     
-    public GameScreen(MIDlet midlet, short bufferSize, short frameDuration)
+    public GameScreen(MIDlet midlet, short maxSprites, short maxSounds)
     {
     	this.topImage = null;
     	this.bottomImage = null;
@@ -38,8 +38,8 @@ public abstract class GameScreen extends Canvas implements Runnable
         this.fullScreen = true;
         this.midlet = midlet;
         this.setFullScreenMode(true);
-        this.renderer = new SpriteSheet(bufferSize);
-        new SoundEffects(frameDuration, Display.getDisplay(this.midlet));
+        this.renderer = new SpriteSheet(maxSprites);
+        new SoundEffects(maxSounds, Display.getDisplay(this.midlet));
         this.loadImages();
     }
     
@@ -62,7 +62,7 @@ public abstract class GameScreen extends Canvas implements Runnable
         }
     }
     
-    public final void start2()
+    public final void start()
     {
         new Thread(this).start();
         Display.getDisplay(this.midlet).setCurrent(this);
@@ -79,14 +79,14 @@ public abstract class GameScreen extends Canvas implements Runnable
         {
             this.renderer.translate(-this.offsetX, -this.offsetY);
             this.renderer.setClip(0, 0, this.getWidth(), this.getHeight());
-            this.renderer.setColor(this.zoom);
+            this.renderer.setColor(this.borderColor);
         }
         
         if (this.offsetY > 0)
         {
             if (this.topImage != null)
             {
-                g.drawImage(this.topImage, 0, this.offsetY, 36);
+                g.drawImage(this.topImage, 0, this.offsetY, Graphics.BOTTOM | Graphics.LEFT);
             }
             else
             {
@@ -94,7 +94,7 @@ public abstract class GameScreen extends Canvas implements Runnable
             }
             if (this.bottomImage != null)
             {
-                g.drawImage(this.bottomImage, 0, 240 + this.offsetY, 20);
+                g.drawImage(this.bottomImage, 0, 240 + this.offsetY, Graphics.TOP | Graphics.LEFT);
             }
             else
             {
@@ -146,8 +146,8 @@ public abstract class GameScreen extends Canvas implements Runnable
                 this.serviceRepaints();
             }
             
-            final long timeSpent;
-            if ((timeSpent = System.currentTimeMillis() - currTime) < minDelay)
+            final long timeSpent = System.currentTimeMillis() - currTime;
+            if (timeSpent < minDelay)
             {
                 try
                 {
@@ -197,19 +197,20 @@ public abstract class GameScreen extends Canvas implements Runnable
     {
         if (this.paused)
         {
-            this.resumed = !(this.paused = false);
+            this.paused = false;
+            this.resumed = true;
             return;
         }
-        this.setFullScreen(this.fullScreen, this.zoom);
+        this.setFullScreen(this.fullScreen, this.borderColor);
     }
     
-    public final void setFullScreen(final boolean fullScreen, final int zoom)
+    public final void setFullScreen(final boolean fullScreen, final int borderColor)
     {
         if ((this.fullScreen = fullScreen))
         {
             this.offsetX = this.getWidth() - 240 >> 1;
             this.offsetY = this.getHeight() - 240 >> 1;
-            this.zoom = zoom;
+            this.borderColor = borderColor;
             return;
         }
         this.offsetX = (this.offsetY = 0);

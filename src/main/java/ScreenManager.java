@@ -1,12 +1,12 @@
 import javax.microedition.midlet.MIDlet;
 
 public final class ScreenManager extends GameScreen {
-    private Fonts resources;
+    private Fonts fonts;
     private byte currentScreen = 0;
 
-    public ScreenManager(MIDlet midlet, byte screen, short s, short s1) {
-        super(midlet, s, s1);
-        this.resources = new Fonts();
+    public ScreenManager(MIDlet midlet, byte screen, short maxSprites, short maxSounds) {
+        super(midlet, maxSprites, maxSounds);
+        this.fonts = new Fonts();
         this.scenes = new Scene[11];
         this.setScreen(screen);
     }
@@ -28,14 +28,14 @@ public final class ScreenManager extends GameScreen {
                 case 4:
                 case 5:
                 case 6: {
-                    this.scenes[screen] = new MenuScreen(this, this.resources);
+                    this.scenes[screen] = new MenuScreen(this, this.fonts);
                     break;
                 }
                 case 7:
                 case 8:
                 case 9:
                 case 10: {
-                    this.scenes[screen] = new FitnessScreen(this, this.resources);
+                    this.scenes[screen] = new FitnessScreen(this, this.fonts);
                     break;
                 }
             }
