@@ -120,8 +120,8 @@ public final class MenuScreen implements Scene {
 
     private void paintBackground(SpriteSheet spriteSheet) {
         spriteSheet.drawImage(1, 0, 0);
-        spriteSheet.drawTiled(1, spriteSheet.imageWidth(1), 0, 240 - spriteSheet.imageWidth(1), spriteSheet.imageHeight(1), -(240 - spriteSheet.imageWidth(1)), 0, 1);
-        spriteSheet.drawImageKeepClip(24, 120, 240 - spriteSheet.imageHeight(24), 1);
+        spriteSheet.drawMirrored(1, spriteSheet.imageWidth(1), 0, 240 - spriteSheet.imageWidth(1), spriteSheet.imageHeight(1), -(240 - spriteSheet.imageWidth(1)), 0, 1);
+        spriteSheet.drawMirroredImage(24, 120, 240 - spriteSheet.imageHeight(24), 1);
         spriteSheet.resetClip();
         spriteSheet.drawImage(2, 240 - spriteSheet.imageWidth(2), 240 - spriteSheet.imageHeight(24) - spriteSheet.imageHeight(2) + 1);
         spriteSheet.drawImage(3, 10, 20);
@@ -219,7 +219,7 @@ public final class MenuScreen implements Scene {
             --remaining;
         }
         spriteSheet.drawImage(24, 0, 222);
-        spriteSheet.drawImageKeepClip(24, 120, 222, 1);
+        spriteSheet.drawMirroredImage(24, 120, 222, 1);
     }
 
     public final void onKeyReleased(int keyCode) {

@@ -1091,7 +1091,7 @@ public final class PeriodScreen {
 				* (Fonts.labelFont.getGlyphHeight() + 1), containsText[i], (byte) 1);
 
 		graphica.drawImage(24, 0, 222);
-		graphica.drawImageKeepClip(24, 120, 222, 1);
+		graphica.drawMirroredImage(24, 120, 222, 1);
 		paintSoftKeys(graphica, "YES", "NO");
 	}
 
@@ -1173,7 +1173,7 @@ public final class PeriodScreen {
 				paintMonthName(graphics, 36 + 24*(i-firstVisibleItem), 194, monthText[i]);
 			}
 			if(selected != 0) {
-				graphics.drawImageKeepClip(48, 228, 65, 1);
+				graphics.drawMirroredImage(48, 228, 65, 1);
 			}
 			if(selected < recordCount-1) {
 				graphics.drawImage(48, 228, 75);
@@ -1191,7 +1191,7 @@ public final class PeriodScreen {
 		}
 		// Paint down button
 		if(index < parsedText.length - maxLines) {
-			graphics.drawImageKeepClip(27, 115, 105, 2);
+			graphics.drawMirroredImage(27, 115, 105, 2);
 		}
 	}
 

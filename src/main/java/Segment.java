@@ -22,7 +22,7 @@ public final class Segment {
         for (int i = 0; i < this.parts.length; ++i) {
             int[] part = this.parts[i];
             if (part[6] == 1) {
-                spriteSheet.drawTiled(this.imageId, part[0], part[1], part[2], part[3], part[4], part[5], 1);
+                spriteSheet.drawMirrored(this.imageId, part[0], part[1], part[2], part[3], part[4], part[5], 1);
             } else {
                 spriteSheet.drawFrame(this.imageId, part[0], part[1], part[2], part[3], part[4], part[5]);
             }

@@ -17,11 +17,10 @@ public final class SpriteSheet {
 
   private void loadOffsets() {
     try {
-      DataInputStream dis;
+      DataInputStream dis = Storage.openResource("/image.dat");
 
-      if ((dis = Storage.openResource("/image.dat")) != null) {
-        int temp = dis.readInt() + 1;
-        frameOffsets = new int[temp];
+      if (dis != null) {
+        frameOffsets = new int[dis.readInt() + 1];
 
         for (int i = 0; i < frameOffsets.length; i++) {
           frameOffsets[i] = dis.readInt();
@@ -125,9 +124,9 @@ public final class SpriteSheet {
     graphics.translate(x, y);
   }
 
-  public final void drawTiled(int id, int x, int y, int w, int h, int xOffset,
-      int yOffset, int type) {
-    switch (type) {
+  public final void drawMirrored(int id, int x, int y, int w, int h, int xOffset,
+      int yOffset, int mirror) {
+    switch (mirror) {
     case 0:
       drawImage(id, x + xOffset, y + yOffset);
       break;
@@ -150,21 +149,20 @@ public final class SpriteSheet {
     setClip(x, y, w, h);
   }
 
-  public final void drawImageKeepClip(int id, int x, int y, int type) {
+  public final void drawMirroredImage(int id, int x, int y, int mirror) {
     int baseX = graphics.getClipX();
     int baseY = graphics.getClipY();
     int baseWidth = graphics.getClipWidth();
     int baseHeight = graphics.getClipHeight();
-    drawTiled(id, x, y, imageWidth(id), imageHeight(id), 0, 0, type);
+    drawMirrored(id, x, y, imageWidth(id), imageHeight(id), 0, 0, mirror);
     setClip(baseX, baseY, baseWidth, baseHeight);
   }
 
   private void loadImageData() {
     if (imageData == null) {
       try {
-        DataInputStream dis;
-        int i = (dis = Storage.openResource("/image.dat")).readInt() + 1;
-        frameOffsets = new int[i];
+        DataInputStream dis = Storage.openResource("/image.dat");
+        frameOffsets = new int[dis.readInt() + 1];
 
         for (int j = 0; j < frameOffsets.length; j++) {
           frameOffsets[j] = dis.readInt();
