@@ -28,15 +28,11 @@ public final class MenuScreen implements Scene {
             case 4:
                 this.menuItems = new String[1];
                 this.menuItems[0] = "Vibration";
-                if (SoundEffects.isSoundEnabled()) {
-                    StringBuffer buffer = new StringBuffer();
-                    String[] items = this.menuItems;
-                    items[0] = buffer.append(items[0]).append(" On").toString();
+                if (SoundEffects.isVibrationEnabled()) {
+                    this.menuItems[0] += " On";
                     return;
                 }
-                StringBuffer offBuffer = new StringBuffer();
-                String[] offItems = this.menuItems;
-                offItems[0] = offBuffer.append(offItems[0]).append(" Off").toString();
+                this.menuItems[0] += " Off";
                 return;
             case 5:
                 this.menuItems = Fonts.labelFont.wrapText("INSTRUCTIONS\n\nInput your personal data for a health evaluation, after which you will get suggestions of the optimum weight you should aim for and your daily calorie intake level.\n\nBMI: Body Mass Index\nBEE: Basal Energy Expenditure\n\nYour menstruation dates can be recorded to understand the overall pattern and some useful tips will be given.\n\nAt Exercise for Fitness, there are exercise suggestions to help you tone up your arms, legs, chest, waist and hips.".toCharArray(), this.boxWidth - 15);
@@ -315,11 +311,11 @@ public final class MenuScreen implements Scene {
                 return;
             }
             case 22: {
-                boolean soundEnabled = SoundEffects.isSoundEnabled();
-                if (!soundEnabled && this.menuItems[0].endsWith(" On")) {
-                    SoundEffects.setSoundEnabled(true);
-                } else if (soundEnabled && this.menuItems[0].endsWith(" Off")) {
-                    SoundEffects.setSoundEnabled(false);
+                boolean vibrationEnabled = SoundEffects.isVibrationEnabled();
+                if (!vibrationEnabled && this.menuItems[0].endsWith(" On")) {
+                    SoundEffects.setVibrationEnabled(true);
+                } else if (vibrationEnabled && this.menuItems[0].endsWith(" Off")) {
+                    SoundEffects.setVibrationEnabled(false);
                 }
                 this.screenManager.setScreen((byte) 3);
                 return;

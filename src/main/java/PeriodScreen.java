@@ -454,7 +454,7 @@ public final class PeriodScreen {
 						isVibrated = true;
 						containsText = Fonts.labelFont.wrapText(("The allowed dates are from " + selectedDay + "/" + selectedMonth
 							+ "/" + (selectedYear + 2000) + " onwards").toCharArray(), width);
-						if (SoundEffects.isSoundEnabled())
+						if (SoundEffects.isVibrationEnabled())
 							SoundEffects.vibrate();
 					}
 					else {
@@ -672,7 +672,7 @@ public final class PeriodScreen {
 				if (isBeforeDate(editSecondDay, editSecondMonth, editSecondYear + 2000, editFirstDay, editFirstMonth, editFirstYear + 2000)) {
 					isVibrated = true;
 					containsText = Fonts.labelFont.wrapText("The ending date should be after the starting date.".toCharArray(), width);
-					if (SoundEffects.isSoundEnabled())
+					if (SoundEffects.isVibrationEnabled())
 						SoundEffects.vibrate();
 					editFirstDay = parseDatePart(startDate[recordCount-1-selected], (byte) 1);
 					editFirstMonth = parseDatePart(startDate[recordCount-1-selected], (byte) 2);
@@ -697,7 +697,7 @@ public final class PeriodScreen {
 							isVibrated = true;
 							containsText = Fonts.labelFont.wrapText(("The ending date should be within 20 days from " + editFirstDay +
 								"/" + editFirstMonth + "/" + (editFirstYear + 2000)).toCharArray() , width);
-							if (SoundEffects.isSoundEnabled())
+							if (SoundEffects.isVibrationEnabled())
 								SoundEffects.vibrate();
 							editFirstDay = parseDatePart(startDate[recordCount-1-selected], (byte) 1);
 							editFirstMonth = parseDatePart(startDate[recordCount-1-selected], (byte) 2);
@@ -743,7 +743,7 @@ public final class PeriodScreen {
 									parseDatePart(startDate[recordCount-1-(selected+1)] , (byte) 3)).toCharArray(), width);
 								break;
 						}
-						if (SoundEffects.isSoundEnabled())
+						if (SoundEffects.isVibrationEnabled())
 							SoundEffects.vibrate();
 						editFirstDay = parseDatePart(startDate[recordCount-1-selected] , (byte) 1);
 						editFirstMonth = parseDatePart(startDate[recordCount-1-selected] , (byte) 2);

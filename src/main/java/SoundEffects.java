@@ -3,7 +3,7 @@ import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 
 public final class SoundEffects implements Runnable {
-  private static boolean soundEnabled = true;
+  private static boolean vibrationEnabled = true;
   private static boolean loopPlayback;
 
   private static Player[] players;
@@ -109,10 +109,10 @@ public final class SoundEffects implements Runnable {
 
   private static void loadSettings() {
     if (Storage.storeExists("GameEffect")) {
-      byte[] rms_temp = Storage.readRecord("GameEffect", 1);
-      byte[] rms = Storage.readRecord("GameEffect", 2);
-      setMusicEnabled(rms_temp[0] != 0);
-      setSoundEnabled(rms[0] != 0);
+      byte[] musicFlag = Storage.readRecord("GameEffect", 1);
+      byte[] vibrationFlag = Storage.readRecord("GameEffect", 2);
+      setMusicEnabled(musicFlag[0] != 0);
+      setVibrationEnabled(vibrationFlag[0] != 0);
     } else {
       Storage.createStore("GameEffect");
 
@@ -132,14 +132,14 @@ public final class SoundEffects implements Runnable {
 
   }
 
-  public static final boolean isSoundEnabled() {
-    return soundEnabled;
+  public static final boolean isVibrationEnabled() {
+    return vibrationEnabled;
   }
 
-  public static final void setSoundEnabled(boolean se) {
-    Storage.replaceRecord("GameEffect", 2, new byte[] {(byte) (se ? 1 : 0)});
+  public static final void setVibrationEnabled(boolean enabled) {
+    Storage.replaceRecord("GameEffect", 2, new byte[] {(byte) (enabled ? 1 : 0)});
 
-    soundEnabled = se;
+    vibrationEnabled = enabled;
   }
 
   public final void run() {
