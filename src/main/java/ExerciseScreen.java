@@ -21,8 +21,8 @@ public final class ExerciseScreen {
     private int scrollOffset = 0;
     private int detailLinesPerPage;
     private boolean showScrollArrows = true;
-    private int instructionLinesPerPage;
-    private String[] instructionLines;
+    private int disclaimerLinesPerPage;
+    private String[] disclaimerLines;
     private int tickCount;
     private int scrollTick;
     private boolean marqueeDone;
@@ -35,8 +35,8 @@ public final class ExerciseScreen {
         this.marqueeDone = false;
         this.marqueeDelay = 10;
         this.detailLinesPerPage = panelHeight / (Fonts.labelFont.getGlyphHeight() + 1);
-        this.instructionLinesPerPage = 222 / (Fonts.labelFont.getGlyphHeight() + 1);
-        this.instructionLines = Fonts.labelFont.wrapText(
+        this.disclaimerLinesPerPage = 222 / (Fonts.labelFont.getGlyphHeight() + 1);
+        this.disclaimerLines = Fonts.labelFont.wrapText(
         "DISCLAIMER\n\nWe have no warranty or representation whatsoever regarding the suitability of poses for everyone. We encourage user to be careful when practicing the poses especially who are pregnant or have serious neck, shoulder and back problems. Use your own discretion when performing the postures. Respect your body's limitations and inner wisdom. If you feel something wrong, please stop it. Any medical, financial, legal, health, psychological or other information provided on this application is not intended as a replacement for professional consultations with qualified practitioners.".toCharArray(),
         textWidth);
 
@@ -199,14 +199,14 @@ public final class ExerciseScreen {
         graphics.fillRect(0, 0, 240, 222);
         graphics.setColor(16777215);
         graphics.fillRect(2, 2, 236, 218);
-        for (int i = scrollOffset; i < scrollOffset + instructionLinesPerPage && i < instructionLines.length; ++i) {
+        for (int i = scrollOffset; i < scrollOffset + disclaimerLinesPerPage && i < disclaimerLines.length; ++i) {
             Fonts.labelFont.drawString(graphics, textX + 2, 7 + (i - scrollOffset) * (Fonts.labelFont.getGlyphHeight() + 1),
-                    instructionLines[i]);
+                    disclaimerLines[i]);
         }
         if (showScrollArrows && scrollOffset != 0) {
             graphics.drawFrame(27, 225, 7, 9, 9, 0, 0);
         }
-        if (showScrollArrows && scrollOffset != instructionLines.length - instructionLinesPerPage) {
+        if (showScrollArrows && scrollOffset != disclaimerLines.length - disclaimerLinesPerPage) {
             graphics.drawFrame(27, 225, 207, 9, 9, -9, 0);
         }
         paintSoftKeys(graphics, "START", "MENU");
@@ -268,8 +268,8 @@ public final class ExerciseScreen {
 
     private void paintDetails(SpriteSheet graphics) {
         Fonts.smallFont.drawAligned(graphics, 72, 34, poseName, (byte) 1);
-        int index;
-        if ((index = steps[stepIndex].getImageId() - 28) != 0) {
+        int index = steps[stepIndex].getImageId() - 28;
+        if (index != 0) {
             if (index != 12) {
                 if (index != 15) {
                     graphics.drawImage(49, figureX[index] + 30, figureY[index] + 20);
@@ -318,7 +318,7 @@ public final class ExerciseScreen {
                 break;
             case 6: 
             case 56: 
-                if (scrollOffset < instructionLines.length - instructionLinesPerPage) {
+                if (scrollOffset < disclaimerLines.length - disclaimerLinesPerPage) {
                     ++scrollOffset;
                 }
                 break;
@@ -585,13 +585,13 @@ public final class ExerciseScreen {
     // Names longer than 14 characters scroll through a 14-character window while selected.
     private String getMarqueeText(String text, int id) {
         String marquee = null;
-        int scrollOffset1 = 0;
+        int marqueeStart = 0;
         if (text.length() > 14) {
             if (id == poseId) {
                 if (!marqueeDone) {
-                    scrollOffset1 = scrollTick % (text.length() - 14 + 1);
-                    marquee = text.substring(scrollOffset1, scrollOffset1 + 14);
-                    if (scrollOffset1 + 14 == text.length()) {
+                    marqueeStart = scrollTick % (text.length() - 14 + 1);
+                    marquee = text.substring(marqueeStart, marqueeStart + 14);
+                    if (marqueeStart + 14 == text.length()) {
                         marqueeDone = true;
                     }
                 } else {

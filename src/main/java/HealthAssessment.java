@@ -6,7 +6,7 @@ public final class HealthAssessment
 	private boolean skipNextKey = false;
 	private byte state;
     private int page;
-    private int bmiValue = 0;
+    private int ageValue = 0;
     private int[] ageDigits = new int[3];
     private int ageCursor = 0;
     private int heightValue = 0;
@@ -21,7 +21,7 @@ public final class HealthAssessment
     private String bmiText, optimumText, beeText;
 	private int blinkTimer = 0;
 
-    public HealthAssessment(final ScreenManager engine, final FitnessScreen rs, final byte state)
+    public HealthAssessment(final ScreenManager engine, final FitnessScreen fitnessScreen, final byte state)
     {
         this.engine = engine;
         this.state = state;
@@ -173,7 +173,7 @@ public final class HealthAssessment
             case 6: if (++this.page > 2) this.page = 0; this.ageCursor = (this.heightCursor = (this.weightCursor = 0)); break;
             case 20: case 21:
             {            	
-            	this.bmiValue = (this.ageDigits[0] * 100) + (this.ageDigits[1] * 10) + this.ageDigits[2];
+            	this.ageValue = (this.ageDigits[0] * 100) + (this.ageDigits[1] * 10) + this.ageDigits[2];
             	this.heightValue = (this.heightDigits[0] * 100) + (this.heightDigits[1] * 10) + this.heightDigits[2];
             	this.weightValue = (this.weightDigits[0] * 100) + (this.weightDigits[1] * 10) + this.weightDigits[2];
             	this.setState((byte)1);
@@ -305,7 +305,7 @@ public final class HealthAssessment
     private void computeResults() 
     {    	
     	// energy expenditure in tenths of kcal
-    	this.beeTenths = 6550 + (96 * this.weightValue) + (18 * this.heightValue) - (47 * this.bmiValue);
+    	this.beeTenths = 6550 + (96 * this.weightValue) + (18 * this.heightValue) - (47 * this.ageValue);
     	this.beeText = Integer.toString(this.beeTenths / 10) + "." + Integer.toString(this.beeTenths % 10);
     	
     	this.optimumWeight = 6 * (this.heightValue - 70);
@@ -341,6 +341,6 @@ public final class HealthAssessment
     		this.bmiText += "/Obese";
     	}
     	
-    	this.bmiValue = 0; this.heightValue = 0; this.weightValue = 0;
+    	this.ageValue = 0; this.heightValue = 0; this.weightValue = 0;
    	}
 }
