@@ -21,7 +21,7 @@ public final class PeriodScreen {
 	// Record store commands
 	private static final int SAVE_RECORD = 0;
 	private static final int LOAD_RECORD = 1;
-	private static final int DELE_RECORD = 2;
+	private static final int DELETE_RECORD = 2;
 	private static final int UPDATE = 3;
 	private static final int NUM_RECORDS = 4;
 
@@ -38,7 +38,7 @@ public final class PeriodScreen {
 	private int menuItem = 0;
 
 	// Mini-menu state: 0 - closed, 1 - opening, 2 - open, 3 - closing
-	private int STATE = 0;
+	private int menuState = 0;
 	private static final int MINIMENUDOWN = 1;
 	private static final int MENU_OPEN = 2;
 	private static final int MINIMENUUP = 3;
@@ -69,25 +69,25 @@ public final class PeriodScreen {
 	private int tipsY = 110;
 	private int maxLines = tipsHeight / (Fonts.labelFont.getGlyphHeight() + 1);
 
-	private String[] containsText;
+	private String[] noticeText;
 	private int noticeLine = 0;
-	private int width = 120;
+	private int noticeWidth = 120;
 	private int noticeHeight = 90;
-	private int nLines = noticeHeight / (Fonts.labelFont.getGlyphHeight() + 1);
+	private int noticeLines = noticeHeight / (Fonts.labelFont.getGlyphHeight() + 1);
 	private int firstVisibleItem = 0;
 	private int selected = 0;
 	private int monthCount = 0;
 
 	private String[] monthText;
 	private int[] monthNums;
-	private int[] dayNums;
+	private int[] yearNums;
 
 	private boolean isVibrated = false;
 	private boolean isConfirmed = false;
 
-	private boolean firstInterval = false;
+	private boolean openCycle = false;
 
-	private byte available = 0;
+	private byte overlap = 0;
 
 	public PeriodScreen(ScreenManager parent, FitnessScreen parentFitness, byte theState) {
 		calendar = Calendar.getInstance();
@@ -118,12 +118,12 @@ public final class PeriodScreen {
 		// Update current state
 		switch (state) {
 			case LIST:
-				switch (STATE) {
+				switch (menuState) {
 					case MINIMENUDOWN:
 						// Handle menu item scroll down
 						if (menuY + scrollSpeed > 19) {
 							menuY = 19;
-							STATE = MENU_OPEN;
+							menuState = MENU_OPEN;
 						} else
 							menuY = menuY + scrollSpeed;
 						break;
@@ -131,7 +131,7 @@ public final class PeriodScreen {
 						// Handle menu item scroll up
 						if (menuY - scrollSpeed < 0) {
 							menuY = 0;
-							STATE = 0;
+							menuState = 0;
 						} else
 							menuY = menuY - scrollSpeed;
 						break;
@@ -192,7 +192,7 @@ public final class PeriodScreen {
 					handleEditKey(key);
 				else if (isVibrated) {
 					isVibrated = false;
-					available = 0;
+					overlap = 0;
 					}
 				else if (isConfirmed)
 					handleEditConfirmKey(key);
@@ -204,8 +204,8 @@ public final class PeriodScreen {
 			// Up
 			case 1:
 			case 50:
-				if (STATE == MENU_OPEN) {
-					if(!firstInterval) {
+				if (menuState == MENU_OPEN) {
+					if(!openCycle) {
 						if (recordCount > 0) {
 							menuItem--;
 							if (menuItem < 0)
@@ -221,11 +221,11 @@ public final class PeriodScreen {
 			// Left: select the previous record and scroll the chart to it
 			case 2:
 			case 52:
-				if (STATE == 0 && selected > 0){
+				if (menuState == 0 && selected > 0){
 					selected--;
 					int i;
 					for(i=firstVisibleItem; i>=0; i-- ) {
-						if(parseDatePart(startDate[recordCount-1-selected], (byte) 2) == monthNums[i] && parseDatePart(startDate[recordCount-1-selected], (byte) 3) == dayNums[i] ) {
+						if(parseDatePart(startDate[recordCount-1-selected], (byte) 2) == monthNums[i] && parseDatePart(startDate[recordCount-1-selected], (byte) 3) == yearNums[i] ) {
 							if(monthCount>8) {
 								if(i<monthCount-8 && i>=0){
 									firstVisibleItem = i;
@@ -244,11 +244,11 @@ public final class PeriodScreen {
 			// Right: select the next record and scroll the chart to it
 			case 5:
 			case 54:
-				if (STATE == 0 && selected < recordCount - 1 ) {
+				if (menuState == 0 && selected < recordCount - 1 ) {
 					selected++;
 					int i;
 					for(i=firstVisibleItem; i<monthCount; i++ ) {
-						if(parseDatePart(startDate[recordCount-1-selected], (byte) 2) == monthNums[i] && parseDatePart(startDate[recordCount-1-selected], (byte) 3) == dayNums[i] ) {
+						if(parseDatePart(startDate[recordCount-1-selected], (byte) 2) == monthNums[i] && parseDatePart(startDate[recordCount-1-selected], (byte) 3) == yearNums[i] ) {
 							if(monthCount>8) {
 								if(i<monthCount-8 && i>=0){
 									firstVisibleItem = i;
@@ -267,8 +267,8 @@ public final class PeriodScreen {
 			// Down
 			case 6:
 			case 56:
-				if (STATE == MENU_OPEN) {
-					if(!firstInterval) {
+				if (menuState == MENU_OPEN) {
+					if(!openCycle) {
 						if (recordCount > 0) {
 							menuItem++;
 							if (menuItem > 3)
@@ -285,9 +285,9 @@ public final class PeriodScreen {
 			case 20:
 			case 21:
 			case 53:
-				if (STATE == 0)
-					STATE = MINIMENUDOWN;
-				else if (STATE == MENU_OPEN) {
+				if (menuState == 0)
+					menuState = MINIMENUDOWN;
+				else if (menuState == MENU_OPEN) {
 					switch (menuItem) {
 					case 0:
 						// Add a new cycle
@@ -331,24 +331,24 @@ public final class PeriodScreen {
 					case 3:
 						if (recordCount != 0) {
 							isConfirmed = true;
-							containsText = Fonts.labelFont.wrapText("Are you sure to delete the record?"
-								.toCharArray(), width);
+							noticeText = Fonts.labelFont.wrapText("Are you sure to delete the record?"
+								.toCharArray(), noticeWidth);
 						}
 					}
 					menuY = 0;
-					STATE = 0;
+					menuState = 0;
 				}
-				if(!firstInterval) menuItem = 0;
+				if(!openCycle) menuItem = 0;
 				else menuItem = 1;
 				break;
 			// Back
 			case 22:
-				if (STATE == MENU_OPEN) {
-					STATE = MINIMENUUP;
-				} else if (STATE == 0) {
+				if (menuState == MENU_OPEN) {
+					menuState = MINIMENUUP;
+				} else if (menuState == 0) {
 					setState(FITNESS);
 				}
-				if(!firstInterval) menuItem = 0;
+				if(!openCycle) menuItem = 0;
 				else menuItem = 1;
 				break;
 		}
@@ -440,27 +440,27 @@ public final class PeriodScreen {
 			case 53:
 				if (recordCount == 0){
 					isConfirmed = true;
-					containsText = Fonts.labelFont.wrapText("Are you sure to create a record?".toCharArray(), width);
+					noticeText = Fonts.labelFont.wrapText("Are you sure to create a record?".toCharArray(), noticeWidth);
 					// Reset flag
 					field=0;
 				}
 				else {
 					// A new cycle has to start after the end of the latest one
 					if ((isBeforeDate(selectedDay, selectedMonth, selectedYear + 2000, parseDatePart(endDate[0], (byte) 1), parseDatePart(endDate[0], (byte) 2), parseDatePart(endDate[0], (byte) 3)))) {
-						Calendar currentTime = dateToCalendar(parseDatePart(endDate[0], (byte) 1) , parseDatePart(endDate[0], (byte) 2), parseDatePart(endDate[0], (byte) 3));
+						Calendar currentTime = dayAfter(parseDatePart(endDate[0], (byte) 1) , parseDatePart(endDate[0], (byte) 2), parseDatePart(endDate[0], (byte) 3));
 						selectedDay = currentTime.get(Calendar.DAY_OF_MONTH);
 						selectedMonth = currentTime.get(Calendar.MONTH) + 1;
 						selectedYear = currentTime.get(Calendar.YEAR) % 100;
 						isVibrated = true;
-						containsText = Fonts.labelFont.wrapText(("The allowed dates are from " + selectedDay + "/" + selectedMonth
-							+ "/" + (selectedYear + 2000) + " onwards").toCharArray(), width);
+						noticeText = Fonts.labelFont.wrapText(("The allowed dates are from " + selectedDay + "/" + selectedMonth
+							+ "/" + (selectedYear + 2000) + " onwards").toCharArray(), noticeWidth);
 						if (SoundEffects.isVibrationEnabled())
 							SoundEffects.vibrate();
 					}
 					else {
 						isConfirmed = true;
-						containsText = Fonts.labelFont.wrapText(
-							"Are you sure to create a record?".toCharArray(), width);
+						noticeText = Fonts.labelFont.wrapText(
+							"Are you sure to create a record?".toCharArray(), noticeWidth);
 						// Reset flag
 						field=0;
 					}
@@ -671,7 +671,7 @@ public final class PeriodScreen {
 				// Check if second date is before the starting date
 				if (isBeforeDate(editSecondDay, editSecondMonth, editSecondYear + 2000, editFirstDay, editFirstMonth, editFirstYear + 2000)) {
 					isVibrated = true;
-					containsText = Fonts.labelFont.wrapText("The ending date should be after the starting date.".toCharArray(), width);
+					noticeText = Fonts.labelFont.wrapText("The ending date should be after the starting date.".toCharArray(), noticeWidth);
 					if (SoundEffects.isVibrationEnabled())
 						SoundEffects.vibrate();
 					editFirstDay = parseDatePart(startDate[recordCount-1-selected], (byte) 1);
@@ -692,11 +692,11 @@ public final class PeriodScreen {
 					if (isValidSpan(editFirstDay, editFirstMonth, editFirstYear + 2000, editSecondDay, editSecondMonth, editSecondYear + 2000)) {
 						if (daysBetween(editFirstDay, editFirstMonth, editFirstYear + 2000, editSecondDay, editSecondMonth, editSecondYear + 2000) <= 20) {
 							isConfirmed = true;
-							containsText = Fonts.labelFont.wrapText("Are you sure to save the edited record?".toCharArray(), width);
+							noticeText = Fonts.labelFont.wrapText("Are you sure to save the edited record?".toCharArray(), noticeWidth);
 						} else {
 							isVibrated = true;
-							containsText = Fonts.labelFont.wrapText(("The ending date should be within 20 days from " + editFirstDay +
-								"/" + editFirstMonth + "/" + (editFirstYear + 2000)).toCharArray() , width);
+							noticeText = Fonts.labelFont.wrapText(("The ending date should be within 20 days from " + editFirstDay +
+								"/" + editFirstMonth + "/" + (editFirstYear + 2000)).toCharArray() , noticeWidth);
 							if (SoundEffects.isVibrationEnabled())
 								SoundEffects.vibrate();
 							editFirstDay = parseDatePart(startDate[recordCount-1-selected], (byte) 1);
@@ -717,30 +717,30 @@ public final class PeriodScreen {
 					}
 					else {
 						isVibrated = true;
-						switch(available) {
+						switch(overlap) {
 							case 1:
-								containsText = Fonts.labelFont.
+								noticeText = Fonts.labelFont.
 									wrapText(("Ending Date should be earlier than " +
 									parseDatePart(startDate[recordCount-2] , (byte) 1) + "/" +
 									parseDatePart(startDate[recordCount-2] , (byte) 2) + "/" +
-									parseDatePart(startDate[recordCount-2] , (byte) 3)).toCharArray(), width);
+									parseDatePart(startDate[recordCount-2] , (byte) 3)).toCharArray(), noticeWidth);
 								break;
 							case 2:
-								containsText = Fonts.labelFont.
+								noticeText = Fonts.labelFont.
 									wrapText(("Starting Date should be later than " +
 									parseDatePart(endDate[1] , (byte) 1) + "/" +
 									parseDatePart(endDate[1] , (byte) 2) + "/" +
-									parseDatePart(endDate[1] , (byte) 3)).toCharArray(), width);
+									parseDatePart(endDate[1] , (byte) 3)).toCharArray(), noticeWidth);
 								break;
 							case 3:
-								containsText = Fonts.labelFont.
+								noticeText = Fonts.labelFont.
 									wrapText(("Starting Date and Ending Date should be within " +
 									parseDatePart(endDate[recordCount-1-(selected-1)] , (byte) 1) + "/" +
 									parseDatePart(endDate[recordCount-1-(selected-1)] , (byte) 2) + "/" +
 									parseDatePart(endDate[recordCount-1-(selected-1)] , (byte) 3) + " and " +
 									parseDatePart(startDate[recordCount-1-(selected+1)] , (byte) 1) + "/" +
 									parseDatePart(startDate[recordCount-1-(selected+1)] , (byte) 2) + "/" +
-									parseDatePart(startDate[recordCount-1-(selected+1)] , (byte) 3)).toCharArray(), width);
+									parseDatePart(startDate[recordCount-1-(selected+1)] , (byte) 3)).toCharArray(), noticeWidth);
 								break;
 						}
 						if (SoundEffects.isVibrationEnabled())
@@ -833,7 +833,7 @@ public final class PeriodScreen {
 			case 20:
 			case 21:
 			case 53:
-				recordCount = accessStore(DELE_RECORD, recordId[recordCount-1-selected], null);
+				recordCount = accessStore(DELETE_RECORD, recordId[recordCount-1-selected], null);
 				reloadRecords();
 				computeOutput();
 				if (recordCount == 0)
@@ -859,16 +859,16 @@ public final class PeriodScreen {
 	}
 
 	private void paintRecordList(SpriteSheet graphics) {
-		String monthFrom;
-		String monthTo;
+		String yearFrom;
+		String yearTo;
 		if(recordCount > 0){
-			monthFrom = String.valueOf(dayNums[0]);
-			monthTo = String.valueOf(dayNums[monthCount-1]);
-			Fonts.labelFont.drawAligned(graphics, 67, 37, monthFrom + " / " + monthTo, (byte) 1);
+			yearFrom = String.valueOf(yearNums[0]);
+			yearTo = String.valueOf(yearNums[monthCount-1]);
+			Fonts.labelFont.drawAligned(graphics, 67, 37, yearFrom + " / " + yearTo, (byte) 1);
 		}
 		paintRecords(graphics);
 
-		switch (STATE) {
+		switch (menuState) {
 			case 0:
 				// Selection menu
 				paintSoftKeys(graphics, "OPTIONS", "MENU");
@@ -878,7 +878,7 @@ public final class PeriodScreen {
 			case MINIMENUUP:
 				// SELECT
 				paintSoftKeys(graphics, "SELECT", "BACK");
-				if(!firstInterval) {
+				if(!openCycle) {
 					if (recordCount == 0)
 						paintMenu(graphics, new String[] { "Add" }, menuItem);
 					else
@@ -1075,39 +1075,39 @@ public final class PeriodScreen {
 		Fonts.headingFont.drawAligned(graphics, 47, 227, "SELECT", (byte) 1);
 	}
 
-	private void paintConfirm(SpriteSheet graphica) {
-		graphica.setColor(0xBEA5B4);
+	private void paintConfirm(SpriteSheet graphics) {
+		graphics.setColor(0xBEA5B4);
 		for (int i = 0; i < 222; i = i + 2)
-			graphica.drawLine(0, i, 240, i);
+			graphics.drawLine(0, i, 240, i);
 
-		graphica.setColor(0xFFFFFF); // White color
-		graphica.fillRect(45, 80, 150, 80);
-		graphica.setColor(0xCF0084);
-    	graphica.drawRect(45, 80, 150, 80);
+		graphics.setColor(0xFFFFFF); // White color
+		graphics.fillRect(45, 80, 150, 80);
+		graphics.setColor(0xCF0084);
+    	graphics.drawRect(45, 80, 150, 80);
 
-		for (int i = noticeLine; i < noticeLine + nLines && i < containsText.length; i++)
-			Fonts.labelFont.drawAligned(graphica, 120, 120 - ((Fonts.labelFont.getGlyphHeight() + 1)
-					* containsText.length) / 2 + ((i - noticeLine))
-				* (Fonts.labelFont.getGlyphHeight() + 1), containsText[i], (byte) 1);
+		for (int i = noticeLine; i < noticeLine + noticeLines && i < noticeText.length; i++)
+			Fonts.labelFont.drawAligned(graphics, 120, 120 - ((Fonts.labelFont.getGlyphHeight() + 1)
+					* noticeText.length) / 2 + ((i - noticeLine))
+				* (Fonts.labelFont.getGlyphHeight() + 1), noticeText[i], (byte) 1);
 
-		graphica.drawImage(24, 0, 222);
-		graphica.drawMirroredImage(24, 120, 222, 1);
-		paintSoftKeys(graphica, "YES", "NO");
+		graphics.drawImage(24, 0, 222);
+		graphics.drawMirroredImage(24, 120, 222, 1);
+		paintSoftKeys(graphics, "YES", "NO");
 	}
 
-	private void paintNotice(SpriteSheet graphica) {
-		graphica.setColor(0xBEA5B4);
+	private void paintNotice(SpriteSheet graphics) {
+		graphics.setColor(0xBEA5B4);
 		for (int i = 0; i < 240; i = i + 2)
-			graphica.drawLine(0, i, 240, i);
+			graphics.drawLine(0, i, 240, i);
 
-		graphica.setColor(0xFFFFFF); // White color
-		graphica.fillRect(45, 80, 150, 80);
-		graphica.setColor(0xCF0084);
-    	graphica.drawRect(45, 80, 150, 80);
-        for (int i = noticeLine; i < noticeLine + nLines && i < containsText.length; i++)
-            Fonts.labelFont.drawAligned(graphica, 120, 120 - ((Fonts.labelFont.getGlyphHeight() + 1)
-					* containsText.length) / 2 + ((i - noticeLine))
-				* (Fonts.labelFont.getGlyphHeight() + 1), containsText[i], (byte) 1);
+		graphics.setColor(0xFFFFFF); // White color
+		graphics.fillRect(45, 80, 150, 80);
+		graphics.setColor(0xCF0084);
+    	graphics.drawRect(45, 80, 150, 80);
+        for (int i = noticeLine; i < noticeLine + noticeLines && i < noticeText.length; i++)
+            Fonts.labelFont.drawAligned(graphics, 120, 120 - ((Fonts.labelFont.getGlyphHeight() + 1)
+					* noticeText.length) / 2 + ((i - noticeLine))
+				* (Fonts.labelFont.getGlyphHeight() + 1), noticeText[i], (byte) 1);
 	}
 
 	private void paintSoftKeys(SpriteSheet graphics, String left, String right) {
@@ -1144,7 +1144,7 @@ public final class PeriodScreen {
 						graphics.setColor(0xff0000);
 					else
 						graphics.setColor(0xffbebe);
-					if(parseDatePart(startDate[j], (byte) 2) == monthNums[i] && parseDatePart(startDate[j], (byte) 3) == dayNums[i])
+					if(parseDatePart(startDate[j], (byte) 2) == monthNums[i] && parseDatePart(startDate[j], (byte) 3) == yearNums[i])
 						if(recordType[j].compareTo("C") == 0) {
 							if(parseDatePart(endDate[j], (byte) 2) == parseDatePart(startDate[j], (byte) 2) && parseDatePart(endDate[j], (byte) 3) == parseDatePart(startDate[j], (byte) 3));
 							else {
@@ -1159,7 +1159,7 @@ public final class PeriodScreen {
 								graphics.drawFrame(26, 34+24*(i-firstVisibleItem), 191 -parseDatePart(startDate[j] , (byte) 1) *4,10, 4, 0, -4);
 						}
 					if(recordType[j].compareTo("C") == 0){
-						if(parseDatePart(endDate[j], (byte) 2) == monthNums[i] && parseDatePart(endDate[j], (byte) 3) == dayNums[i]){
+						if(parseDatePart(endDate[j], (byte) 2) == monthNums[i] && parseDatePart(endDate[j], (byte) 3) == yearNums[i]){
 							if(parseDatePart(endDate[j], (byte) 2) == parseDatePart(startDate[j], (byte) 2) && parseDatePart(endDate[j], (byte) 3) == parseDatePart(startDate[j], (byte) 3)) {
 								graphics.fillRect(33+24*(i-firstVisibleItem), 191 -parseDatePart(endDate[j] , (byte) 1) *4, 12, (Integer.parseInt(duration[j])+1)*4);
 							}
@@ -1202,12 +1202,12 @@ public final class PeriodScreen {
 		duration = new String[recordCount];
 		recordId = new int [recordCount];
 		accessStore(LOAD_RECORD, 0, null);
-		if (recordCount > 0 && !isFirstInterval()) {
+		if (recordCount > 0 && !isLatestClosed()) {
 			menuItem = 1;
-			firstInterval = true;
+			openCycle = true;
 		}
 		else {
-			firstInterval = false;
+			openCycle = false;
 		}
 	}
 
@@ -1222,14 +1222,14 @@ public final class PeriodScreen {
 			}
 			monthText = new String[monthCount];
 			monthNums = new int[monthCount];
-			dayNums = new int[monthCount];
+			yearNums = new int[monthCount];
 			int curYear = parseDatePart(startDate[recordCount-1] , (byte) 3);
-			int curMonth1 = 0;
+			int curMonth = 0;
 			for(i = 0; i<monthCount; i++){
-				dayNums[i] = curYear;
-				curMonth1 = (parseDatePart(startDate[recordCount-1] , (byte) 2)+i) % 12;
-				monthText[i] = Fonts.monthNames[(curMonth1 == 0)? 11: curMonth1-1]; // A remainder of 0 stands for December, otherwise the month number is one past the name index
-				monthNums[i] = (curMonth1 == 0)? 12: curMonth1;
+				yearNums[i] = curYear;
+				curMonth = (parseDatePart(startDate[recordCount-1] , (byte) 2)+i) % 12;
+				monthText[i] = Fonts.monthNames[(curMonth == 0)? 11: curMonth-1]; // A remainder of 0 stands for December, otherwise the month number is one past the name index
+				monthNums[i] = (curMonth == 0)? 12: curMonth;
 				if (monthNums[i] == 12) {
 					curYear ++;
 				}
@@ -1239,98 +1239,98 @@ public final class PeriodScreen {
 			monthCount = 0;
 	}
 
-	private int parseDatePart(String thorns, byte value)  {
+	private int parseDatePart(String date, byte part)  {
 		int t = 0;
-		if(value == 1)
-			t = Integer.parseInt(String.valueOf(splitString(thorns, "/")
+		if(part == 1)
+			t = Integer.parseInt(String.valueOf(splitString(date, "/")
 				.elementAt(0)));
-		if(value == 2)
-			t = Integer.parseInt(String.valueOf(splitString(thorns, "/")
+		if(part == 2)
+			t = Integer.parseInt(String.valueOf(splitString(date, "/")
 				.elementAt(1)));
-		if(value == 3)
-			t = Integer.parseInt(String.valueOf(splitString(thorns, "/")
+		if(part == 3)
+			t = Integer.parseInt(String.valueOf(splitString(date, "/")
 				.elementAt(2)));
 		return t;
 	}
 
 	private void parseRecord(String text, int i) {
-		Vector daten = splitString(text, ":");
-		recordType[i] = String.valueOf(daten.elementAt(0));
-		startDate[i] = String.valueOf(daten.elementAt(1));
-		endDate[i] = String.valueOf(daten.elementAt(2));
-		duration[i] = String.valueOf(daten.elementAt(3));
+		Vector fields = splitString(text, ":");
+		recordType[i] = String.valueOf(fields.elementAt(0));
+		startDate[i] = String.valueOf(fields.elementAt(1));
+		endDate[i] = String.valueOf(fields.elementAt(2));
+		duration[i] = String.valueOf(fields.elementAt(3));
 	}
 
 	private int accessStore(int command, int id, String data) {
-		RecordStore circles = null;
-		int recs = 0;
+		RecordStore store = null;
+		int count = 0;
 		try {
-			circles = RecordStore.openRecordStore("PERIOD", true);
+			store = RecordStore.openRecordStore("PERIOD", true);
 			switch (command) {
 				case SAVE_RECORD:
-					if (circles.getSizeAvailable() >= data.getBytes().length)
-						circles.addRecord(data.getBytes(), 0, data.getBytes().length);
+					if (store.getSizeAvailable() >= data.getBytes().length)
+						store.addRecord(data.getBytes(), 0, data.getBytes().length);
 					break;
 				case LOAD_RECORD:
-					recs = circles.getNumRecords();
-					if (recs <= 1) {
+					count = store.getNumRecords();
+					if (count <= 1) {
 						int x = 0;
-						RecordEnumeration eml = circles.enumerateRecords(null, null, true);
-						while (eml.hasNextElement()) {
-							int id1 = eml.nextRecordId();
-							parseRecord(new String(circles.getRecord(id1)), x++);
-							recordId[x-1] = id1;
+						RecordEnumeration records = store.enumerateRecords(null, null, true);
+						while (records.hasNextElement()) {
+							int nextId = records.nextRecordId();
+							parseRecord(new String(store.getRecord(nextId)), x++);
+							recordId[x-1] = nextId;
 						}
 					}
 					else{
 						// Check the enumeration order from its first two ids
-						int []recId = new int[2];
-						RecordEnumeration eml = circles.enumerateRecords(null, null, true);
+						int []firstIds = new int[2];
+						RecordEnumeration records = store.enumerateRecords(null, null, true);
 						for(int i = 0; i<2; i++) {
-							recId[i] = eml.nextRecordId();
+							firstIds[i] = records.nextRecordId();
 						}
-						if(recId[0] > recId[1]) {
+						if(firstIds[0] > firstIds[1]) {
 							int x = 0;
-							RecordEnumeration eml1 = circles.enumerateRecords(null, null, true);
-							while (eml1.hasNextElement()) {
-								int id1 = eml1.nextRecordId();
-								parseRecord(new String(circles.getRecord(id1)), x++);
-								recordId[x-1] = id1;
+							RecordEnumeration allRecords = store.enumerateRecords(null, null, true);
+							while (allRecords.hasNextElement()) {
+								int nextId = allRecords.nextRecordId();
+								parseRecord(new String(store.getRecord(nextId)), x++);
+								recordId[x-1] = nextId;
 							}
 						}
 						else{
 							int x = 1;
-							RecordEnumeration eml1 = circles.enumerateRecords(null, null, true);
-							while (eml1.hasNextElement()) {
-								int id1 = eml1.nextRecordId();
-								parseRecord(new String(circles.getRecord(id1)), recs-x);
-								recordId[recs-x] = id1;
+							RecordEnumeration allRecords = store.enumerateRecords(null, null, true);
+							while (allRecords.hasNextElement()) {
+								int nextId = allRecords.nextRecordId();
+								parseRecord(new String(store.getRecord(nextId)), count-x);
+								recordId[count-x] = nextId;
 								x++;
 							}
 						}
 					}
 					sortRecords();
 					break;
-				case DELE_RECORD:
-					circles.deleteRecord(id);
+				case DELETE_RECORD:
+					store.deleteRecord(id);
 					break;
 				case UPDATE:
-					if (circles.getSizeAvailable() >= data.getBytes().length)
-						circles.setRecord(id, data.getBytes(), 0, data.getBytes().length);
+					if (store.getSizeAvailable() >= data.getBytes().length)
+						store.setRecord(id, data.getBytes(), 0, data.getBytes().length);
 					break;
 			}
 		} catch (Exception e) {
 		} finally {
 			try {
-				if (circles != null) {
-					recs = circles.getNumRecords();
-					circles.closeRecordStore();
+				if (store != null) {
+					count = store.getNumRecords();
+					store.closeRecordStore();
 				}
 			} catch (Exception e) {
 			}
 
 		}
-		return recs;
+		return count;
 	}
 
 	private void pickTip() {
@@ -1395,11 +1395,11 @@ public final class PeriodScreen {
 
 	private Vector splitString(String text, String divider) {
 		Vector<String> pieces = new Vector<String>();
-		int index1 = text.indexOf(divider);
-		while (index1 != -1) {
-			pieces.addElement(text.substring(0, index1));
-			text = text.substring(index1 + 1);
-			index1 = text.indexOf(divider);
+		int position = text.indexOf(divider);
+		while (position != -1) {
+			pieces.addElement(text.substring(0, position));
+			text = text.substring(position + 1);
+			position = text.indexOf(divider);
 		}
 		pieces.addElement(text);
 		return pieces;
@@ -1433,40 +1433,40 @@ public final class PeriodScreen {
 	}
 
 	private boolean isValidDate(int day,int month,int year) {
-		boolean toFeed = true;
+		boolean valid = true;
 		if (month < 1 || month > 12)
-			toFeed = false;
+			valid = false;
 		if (day < 1 || day > 31)
-			toFeed = false;
+			valid = false;
 		// Months with 30 days
 		if (day == 31)
 			if (month == 4 || month == 6 || month == 9 || month == 11)
-				toFeed = false;
+				valid = false;
 		if (month == 2) {
 			// February
 			if  (year % 4 == 0 && (year % 100 != 0 || year % 400 == 0)) {
 				if (day > 29)
-					toFeed = false;
+					valid = false;
 			} else {
 				if (day > 28)
-					toFeed = false;
+					valid = false;
 			}
 		}
-		return toFeed;
+		return valid;
 	}
 
 	private boolean isBeforeDate(int day1, int month1, int year1, int day2, int month2, int year2) {
-		boolean isTrue = false;
+		boolean before = false;
 		if (year1 < year2)
-			isTrue = true;
+			before = true;
 		else if (year1 == year2) {
 			if (month1 < month2)
-				isTrue = true;
+				before = true;
 			else if (month1 == month2)
 				if (day1 <= day2)
-					isTrue = true;
+					before = true;
 		}
-		return isTrue;
+		return before;
 	}
 
 	private int monthsBetween(int startMonth, int startYear, int endMonth, int endYear) {
@@ -1492,10 +1492,10 @@ public final class PeriodScreen {
 		//Difference in milliseconds
 		long msdiff = mslong2 - mslong1;
 		//Return the difference amount of days
-		return Integer.parseInt(Long.toString(msdiff / 1000 / 60 / 60 / 24));
+		return (int) (msdiff / 1000 / 60 / 60 / 24);
 	}
 
-	private Calendar dateToCalendar(int day, int month, int year) {
+	private Calendar dayAfter(int day, int month, int year) {
 		Calendar currentTime = Calendar.getInstance();
 		currentTime.set(Calendar.YEAR, year);
 		currentTime.set(Calendar.MONTH, month - 1);
@@ -1525,28 +1525,28 @@ public final class PeriodScreen {
 			if (selected == 0) {
 				if (isBeforeDate(parseDatePart(startDate[recordCount-1-(selected+1)] , (byte) 1), parseDatePart(startDate[recordCount-1-(selected+1)] , (byte) 2), parseDatePart(startDate[recordCount-1-(selected+1)] , (byte) 3), day2, month2, year2)) {
 					valid = false;
-					available = 1;
+					overlap = 1;
 				}
 			} else if (selected == recordCount-1) {
 				if (isBeforeDate(day1, month1, year1, parseDatePart(endDate[recordCount-1-(selected-1)] , (byte) 1), parseDatePart(endDate[recordCount-1-(selected-1)] , (byte) 2), parseDatePart(endDate[recordCount-1-(selected-1)] , (byte) 3))) {
 					valid = false;
-					available = 2;
+					overlap = 2;
 				}
 			} else {
 				if (isBeforeDate(parseDatePart(startDate[recordCount-1-(selected+1)] , (byte) 1), parseDatePart(startDate[recordCount-1-(selected+1)] , (byte) 2), parseDatePart(startDate[recordCount-1-(selected+1)] , (byte) 3), day2, month2, year2)) {
 					valid = false;
-					available = 3;
+					overlap = 3;
 				}
 				if (isBeforeDate(day1, month1, year1, parseDatePart(endDate[recordCount-1-(selected-1)] , (byte) 1), parseDatePart(endDate[recordCount-1-(selected-1)] , (byte) 2), parseDatePart(endDate[recordCount-1-(selected-1)] , (byte) 3))) {
 					valid = false;
-					available = 3;
+					overlap = 3;
 				}
 			}
 		}
 		return valid;
 	}
 
-	private boolean isFirstInterval() {
+	private boolean isLatestClosed() {
 		boolean result = true;
 		if(recordType[0] .compareTo("I") == 0) {
 			result = false;
@@ -1557,7 +1557,7 @@ public final class PeriodScreen {
 	private void normalizeStartDate() {
 		if(recordCount != 0) {
 			if (isBeforeDate(selectedDay, selectedMonth, selectedYear + 2000, parseDatePart(endDate[0] , (byte) 1), parseDatePart(endDate[0] , (byte) 2), parseDatePart(endDate[0] , (byte) 3))) {
-				Calendar currentTime = dateToCalendar(parseDatePart(endDate[0] , (byte) 1), parseDatePart(endDate[0] , (byte) 2), parseDatePart(endDate[0] , (byte) 3));
+				Calendar currentTime = dayAfter(parseDatePart(endDate[0] , (byte) 1), parseDatePart(endDate[0] , (byte) 2), parseDatePart(endDate[0] , (byte) 3));
 				selectedDay = currentTime.get(Calendar.DAY_OF_MONTH);
 				selectedMonth = currentTime.get(Calendar.MONTH) + 1;
 				selectedYear = currentTime.get(Calendar.YEAR) % 100;
@@ -1575,7 +1575,7 @@ public final class PeriodScreen {
 				editSecondMonth = parseDatePart(endDate[recordCount-1-selected], (byte) 2);
 				editSecondYear = parseDatePart(endDate[recordCount-1-selected], (byte) 3) % 100;
 			} else {
-				Calendar currentTime = dateToCalendar(parseDatePart(startDate[recordCount-1-selected], (byte) 1), parseDatePart(startDate[recordCount-1-selected], (byte) 2), parseDatePart(startDate[recordCount-1-selected], (byte) 3));
+				Calendar currentTime = dayAfter(parseDatePart(startDate[recordCount-1-selected], (byte) 1), parseDatePart(startDate[recordCount-1-selected], (byte) 2), parseDatePart(startDate[recordCount-1-selected], (byte) 3));
 				editSecondDay = currentTime.get(Calendar.DAY_OF_MONTH);
 				editSecondMonth = currentTime.get(Calendar.MONTH) + 1;
 				editSecondYear = currentTime.get(Calendar.YEAR) % 100;

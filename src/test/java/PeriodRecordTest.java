@@ -85,13 +85,13 @@ public class PeriodRecordTest {
     }
 
     private static String notice(Object period) {
-        return String.join("", (String[]) Phone.get(period, "containsText"));
+        return String.join("", (String[]) Phone.get(period, "noticeText"));
     }
 
     /** Opens the list's OPTIONS and selects the item: 0 Add, 1 Details, 2 Edit, 3 Delete. */
     private static void option(Phone phone, Object period, int item) throws InterruptedException {
         phone.press(Phone.SOFT_LEFT);
-        Phone.waitFor(() -> Phone.number(period, "STATE") == 2, "the options to open");
+        Phone.waitFor(() -> Phone.number(period, "menuState") == 2, "the options to open");
         while (Phone.number(period, "menuItem") != item) {
             phone.press(Phone.DOWN);
         }
