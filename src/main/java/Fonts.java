@@ -11,7 +11,7 @@ public final class Fonts
     private static final byte[] glyphWidthsE = new byte[] { 31, 25, 29, 26, 28, 27, 31, 29, 19, 20, 32, 28, 32, 29, 21, 25, 23, 27, 22, 24, 30, 29, 38, 28, 26, 19, 17, 18, 14, 18, 15, 16, 18, 18, 10, 13, 17, 10, 24, 18, 15, 18, 18, 13, 14, 13, 18, 18, 24, 17, 18, 15, 4 };
     private static final char[] charsetE = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz ".toCharArray();
     
-    public static final byte[] columnSpacing = new byte[] { 8, 8, 8, 10, 10, 8, 8, 10, 10, 8, 8, 8 };
+    public static final byte[] monthNameWidths = new byte[] { 8, 8, 8, 10, 10, 8, 8, 10, 10, 8, 8, 8 };
 
     public static final BitmapFont headingFont = new BitmapFont((short)6, glyphWidthsD, (byte)14, charsetD);
 

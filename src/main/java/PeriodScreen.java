@@ -82,7 +82,7 @@ public final class PeriodScreen {
 	private int[] monthNums;
 	private int[] yearNums;
 
-	private boolean isVibrated = false;
+	private boolean isNoticeShown = false;
 	private boolean isConfirmed = false;
 
 	private boolean openCycle = false;
@@ -177,10 +177,10 @@ public final class PeriodScreen {
 				}
 				break;
 			case MENSTRUATION:
-				if (!isVibrated && !isConfirmed)
+				if (!isNoticeShown && !isConfirmed)
 					handleMenstruationKey(key);
-				else if (isVibrated)
-					isVibrated = false;
+				else if (isNoticeShown)
+					isNoticeShown = false;
 				else if (isConfirmed)
 					handleCreateConfirmKey(key);
 				break;
@@ -188,10 +188,10 @@ public final class PeriodScreen {
 				handleTipsKey(key);
 				break;
 			case EDIT:
-				if (!isVibrated && !isConfirmed)
+				if (!isNoticeShown && !isConfirmed)
 					handleEditKey(key);
-				else if (isVibrated) {
-					isVibrated = false;
+				else if (isNoticeShown) {
+					isNoticeShown = false;
 					overlap = 0;
 					}
 				else if (isConfirmed)
@@ -451,7 +451,7 @@ public final class PeriodScreen {
 						selectedDay = currentTime.get(Calendar.DAY_OF_MONTH);
 						selectedMonth = currentTime.get(Calendar.MONTH) + 1;
 						selectedYear = currentTime.get(Calendar.YEAR) % 100;
-						isVibrated = true;
+						isNoticeShown = true;
 						noticeText = Fonts.labelFont.wrapText(("The allowed dates are from " + selectedDay + "/" + selectedMonth
 							+ "/" + (selectedYear + 2000) + " onwards").toCharArray(), noticeWidth);
 						if (SoundEffects.isVibrationEnabled())
@@ -670,7 +670,7 @@ public final class PeriodScreen {
 			case 53:
 				// Check if second date is before the starting date
 				if (isBeforeDate(editSecondDay, editSecondMonth, editSecondYear + 2000, editFirstDay, editFirstMonth, editFirstYear + 2000)) {
-					isVibrated = true;
+					isNoticeShown = true;
 					noticeText = Fonts.labelFont.wrapText("The ending date should be after the starting date.".toCharArray(), noticeWidth);
 					if (SoundEffects.isVibrationEnabled())
 						SoundEffects.vibrate();
@@ -694,7 +694,7 @@ public final class PeriodScreen {
 							isConfirmed = true;
 							noticeText = Fonts.labelFont.wrapText("Are you sure to save the edited record?".toCharArray(), noticeWidth);
 						} else {
-							isVibrated = true;
+							isNoticeShown = true;
 							noticeText = Fonts.labelFont.wrapText(("The ending date should be within 20 days from " + editFirstDay +
 								"/" + editFirstMonth + "/" + (editFirstYear + 2000)).toCharArray() , noticeWidth);
 							if (SoundEffects.isVibrationEnabled())
@@ -716,7 +716,7 @@ public final class PeriodScreen {
 						}
 					}
 					else {
-						isVibrated = true;
+						isNoticeShown = true;
 						switch(overlap) {
 							case 1:
 								noticeText = Fonts.labelFont.
@@ -941,7 +941,7 @@ public final class PeriodScreen {
 		// Menu keys
 		paintSoftKeys(graphics, "ENTER", "BACK");
 
-		if (isVibrated)
+		if (isNoticeShown)
 			paintNotice(graphics);
 
 		if (isConfirmed)
@@ -1054,7 +1054,7 @@ public final class PeriodScreen {
 		// Menu keys
 		paintSoftKeys(graphics, "ENTER", "BACK");
 
-		if (isVibrated)
+		if (isNoticeShown)
 			paintNotice(graphics);
 
 		if (isConfirmed)
@@ -1122,10 +1122,10 @@ public final class PeriodScreen {
 		int moveX = 0;
 		for(k = 0; k < 12; k++) {
 			if(mon.compareTo(Fonts.monthNames[k]) == 0) {
-				graphics.drawFrame(11, x, y, Fonts.columnSpacing[k], 15, -moveX, 0);
+				graphics.drawFrame(11, x, y, Fonts.monthNameWidths[k], 15, -moveX, 0);
 				break;
 			}else {
-				moveX = moveX + Fonts.columnSpacing[k]; //prepare to read next month
+				moveX = moveX + Fonts.monthNameWidths[k]; //prepare to read next month
 			}
 		}
 		graphics.resetClip();

@@ -55,10 +55,10 @@ public class PeriodRecordTest {
         phone.press(Phone.SELECT, Phone.SELECT);
         option(phone, period, 2);
         phone.press(Phone.RIGHT, Phone.RIGHT, Phone.UP, Phone.SELECT);
-        assertTrue((Boolean) Phone.get(period, "isVibrated"));
+        assertTrue((Boolean) Phone.get(period, "isNoticeShown"));
         assertEquals("The ending date should be after the starting date.", notice(period));
         phone.press(Phone.SELECT, Phone.RIGHT, Phone.RIGHT, Phone.DOWN, Phone.SELECT);
-        assertTrue((Boolean) Phone.get(period, "isVibrated"));
+        assertTrue((Boolean) Phone.get(period, "isNoticeShown"));
         assertTrue(notice(period).startsWith("The ending date should be within 20 days"));
         assertFalse((Boolean) Phone.get(period, "isConfirmed"));
         assertEquals("I", ((String[]) Phone.get(period, "recordType"))[0]);
@@ -78,7 +78,7 @@ public class PeriodRecordTest {
         assertEquals(date(dayAfterTheEnd), Phone.number(period, "selectedDay") + "/" + Phone.number(period, "selectedMonth")
                 + "/" + (Phone.number(period, "selectedYear") + 2000));
         phone.press(Phone.RIGHT, Phone.RIGHT, Phone.UP, Phone.SELECT);
-        assertTrue((Boolean) Phone.get(period, "isVibrated"));
+        assertTrue((Boolean) Phone.get(period, "isNoticeShown"));
         assertEquals("The allowed dates are from " + date(dayAfterTheEnd) + " onwards", notice(period));
         assertFalse((Boolean) Phone.get(period, "isConfirmed"));
         assertEquals(1, Phone.number(period, "recordCount"));
